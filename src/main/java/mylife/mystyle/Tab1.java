@@ -101,10 +101,7 @@ public class Tab1 extends Fragment implements SwipeRefreshLayout.OnRefreshListen
 
                     if (status.equals("1")) {
                         // drop the "load" placeholder added by loadMore
-                        if(current_page>1){
-                            // This removes the last row by position, so it assumes loadMore put
-                            // the placeholder last; a refresh with current_page above 1 also
-                            // removes one real row.
+                        if(!arraylist.isEmpty() && arraylist.get(arraylist.size() - 1).getType().equals("load")){
                             arraylist.remove(arraylist.size() - 1);
                         }
                         JSONObject json=new JSONObject(response.body().toString());
