@@ -58,9 +58,13 @@ public abstract class AppTest {
     /** Lets the main looper run the answers that come in, and what they start. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idle();
         }
+    }
+
+    static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     static String rowText(RecyclerView list, int position, int id) {
