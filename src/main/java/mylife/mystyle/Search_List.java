@@ -59,8 +59,7 @@ public class Search_List extends AppCompatActivity implements SwipeRefreshLayout
         oAdView.loadAd(request);
         init();
 
-        // The spinner is turned on before the first request and turned off only when a response is
-        // parsed.
+        // The spinner is turned on before the first request and turned off when its answer comes.
         swipeRefreshLayout.setRefreshing(true);
         swipeRefreshLayout.setOnRefreshListener(this);
         // The empty query loads the initial list before the user types.
@@ -78,8 +77,7 @@ public class Search_List extends AppCompatActivity implements SwipeRefreshLayout
                 if (s.toString().length()>0)
                 {
                     if (CheckNetwork.isInternetAvailable(Search_List.this)) {
-                        // A request is sent on every changed character; responses may arrive out
-                        // of order and the last to arrive wins.
+                        // A request is sent on every changed character.
                         getvideolist(s.toString());
                     } else {
                         Toast.makeText(Search_List.this, "No network available, please check your WiFi or Data connection", Toast.LENGTH_SHORT).show();
@@ -118,7 +116,7 @@ public class Search_List extends AppCompatActivity implements SwipeRefreshLayout
             @Override
             public void onResponseSuccess(Response response, Dialog dialog) throws IOException, JSONException {
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && str.equals(edt_search.getText().toString())) {
                     JSONObject reader = new JSONObject(response.body().toString());
                     String msg = reader.getString("msg");
                     String status = reader.getString("status");
@@ -165,6 +163,7 @@ public class Search_List extends AppCompatActivity implements SwipeRefreshLayout
             @Override
             public void onResponseFailure(Throwable throwable, Dialog dialog) {
                 System.out.print("");
+                swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(Search_List.this, throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }

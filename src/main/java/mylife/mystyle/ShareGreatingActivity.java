@@ -32,15 +32,13 @@ public class ShareGreatingActivity extends AppCompatActivity implements SwipeRef
     SwipeRefreshLayout swipeRefreshLayout;
     ArrayList<Greating_pojo> arrayList = new ArrayList<>();
     RecyclerView recyclerview;
-
-    /**
-     * Never assigned in this class, so the request is sent with null unless set elsewhere.
-     */
+    // From the "category_id" extra.
     String category_id;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_greating);
+        category_id = getIntent().getStringExtra("category_id");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
@@ -111,6 +109,7 @@ public class ShareGreatingActivity extends AppCompatActivity implements SwipeRef
             @Override
             public void onResponseFailure(Throwable throwable, Dialog dialog) {
                 System.out.print("");
+                swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(ShareGreatingActivity.this, throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }

@@ -78,10 +78,7 @@ public class Tab1 extends Fragment implements SwipeRefreshLayout.OnRefreshListen
                 recyclerview.post(new Runnable() {
                     @Override
                     public void run() {
-                        // The page is advanced before the request, so with no network the page
-                        // number still moves on and that page is skipped.
-                        current_page = current_page + 1;
-                        loadMore(current_page);
+                        loadMore(current_page + 1);
                     }
                 });
             }
@@ -94,16 +91,21 @@ public class Tab1 extends Fragment implements SwipeRefreshLayout.OnRefreshListen
             @Override
             public void onResponseSuccess(Response response, Dialog dialog) throws IOException, JSONException {
 
+                // drop the "load" placeholder added by loadMore
+                if(!arraylist.isEmpty() && arraylist.get(arraylist.size() - 1).getType().equals("load")){
+                    arraylist.remove(arraylist.size() - 1);
+                    videoAdapter.notifyItemRemoved(arraylist.size());
+                }
                 if (response.isSuccessful()) {
                     JSONObject reader = new JSONObject(response.body().toString());
                     String msg = reader.getString("msg");
                     String status = reader.getString("status");
 
                     if (status.equals("1")) {
-                        // drop the "load" placeholder added by loadMore
-                        if(!arraylist.isEmpty() && arraylist.get(arraylist.size() - 1).getType().equals("load")){
-                            arraylist.remove(arraylist.size() - 1);
+                        if(num == 1){
+                            arraylist.clear();
                         }
+                        current_page = num;
                         JSONObject json=new JSONObject(response.body().toString());
                         JSONArray array=json.getJSONArray("data");
 
@@ -126,6 +128,11 @@ public class Tab1 extends Fragment implements SwipeRefreshLayout.OnRefreshListen
             @Override
             public void onResponseFailure(Throwable throwable, Dialog dialog) {
                 System.out.print("");
+                if(!arraylist.isEmpty() && arraylist.get(arraylist.size() - 1).getType().equals("load")){
+                    arraylist.remove(arraylist.size() - 1);
+                    videoAdapter.notifyItemRemoved(arraylist.size());
+                }
+                swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getActivity(), throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
@@ -133,11 +140,10 @@ public class Tab1 extends Fragment implements SwipeRefreshLayout.OnRefreshListen
 
     }
     private void loadMore(int num) {
-        // A "load" row with null fields is appended as the loading indicator; the next successful
-        // page removes it. If there is no network or the request fails, it stays.
-        arraylist.add(new VideoPojo(0, "load", null,null,null,null,null,null));
-        videoAdapter.notifyItemInserted(arraylist.size() - 1);
+        // A "load" row with null fields is appended as the loading indicator; the answer removes it.
         if (CheckNetwork.isInternetAvailable(getActivity())) {
+            arraylist.add(new VideoPojo(0, "load", null,null,null,null,null,null));
+            videoAdapter.notifyItemInserted(arraylist.size() - 1);
             getvideolist(num);
         } else {
             Toast.makeText(getActivity(), "No network available, please check your WiFi or Data connection", Toast.LENGTH_SHORT).show();
@@ -146,11 +152,10 @@ public class Tab1 extends Fragment implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        // Refresh fetches the current page again and appends it without clearing, so rows already
-        // shown are added again.
+        // Refresh fetches page 1 again, which replaces the rows shown.
         if (CheckNetwork.isInternetAvailable(getActivity())) {
             swipeRefreshLayout.setRefreshing(true);
-            getvideolist(current_page);
+            getvideolist(1);
         } else {
             Toast.makeText(getActivity(), "No network available, please check your WiFi or Data connection", Toast.LENGTH_SHORT).show();
         }

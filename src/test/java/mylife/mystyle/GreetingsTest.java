@@ -14,10 +14,10 @@ import org.robolectric.fakes.RoboMenuItem;
 public class GreetingsTest extends AppTest {
     @Test
     public void listsTheServersGreetingsAndAClickSharesOne() throws Exception {
-        serve(call -> !call.startsWith("/get_greating?") ? "" : answer("1", "ok",
+        serve(call -> !call.startsWith("/get_greating?") || !call.contains("category_id=3") ? "" : answer("1", "ok",
                 "[{\"image\":\"http://localhost/g1.png\",\"category_name\":\"Birthday\",\"category_id\":\"2\"},"
                         + "{\"image\":\"http://localhost/g2.png\",\"category_name\":\"Festival\",\"category_id\":\"3\"}]"));
-        ShareGreatingActivity greetings = Robolectric.buildActivity(ShareGreatingActivity.class).setup().get();
+        ShareGreatingActivity greetings = Robolectric.buildActivity(ShareGreatingActivity.class, new Intent().putExtra("category_id", "3")).setup().get();
         settle();
         RecyclerView list = (RecyclerView) greetings.findViewById(R.id.recyclerview);
         assertEquals(2, list.getAdapter().getItemCount());

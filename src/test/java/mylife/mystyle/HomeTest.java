@@ -1,9 +1,9 @@
 package mylife.mystyle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTest {
-    private Activity home;
+    private Home home;
     private RecyclerView list;
 
     private void openHome() throws Exception {
@@ -43,5 +43,19 @@ public class HomeTest extends AppTest {
         assertEquals("Winter Layers", rowText(list, 2, R.id.video_name));
         // past the last page the server's msg is shown
         assertEquals("No more videos", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refreshReloadsTheRowsOnceAndAFailureStopsTheSpinner() throws Exception {
+        openHome();
+        Tab1 tab1 = (Tab1) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        tab1.onRefresh();
+        settle();
+        assertEquals(3, list.getAdapter().getItemCount());
+        serve(call -> "");
+        tab1.onRefresh();
+        settle();
+        assertFalse(tab1.swipeRefreshLayout.isRefreshing());
     }
 }

@@ -18,9 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The host's part, against stubs/api_server.py: launches the app twice from Splash, builds each
- * screen that it starts and prints each screen's class and texts, until Home's list has loaded;
- * then opens Search (typing "dress", then "zzz") and Greetings from Home's buttons.
+ * The host's part, against stubs/api_server.py: builds each screen that the app starts and prints
+ * its class and texts (see the README).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
