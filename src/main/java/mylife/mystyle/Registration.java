@@ -122,7 +122,6 @@ public class Registration extends AppCompatActivity {
             public void onResponseFailure(Throwable throwable, Dialog dialog) {
                 // The failure path dismisses the loading dialog itself; on success the dialog is
                 // left to the caller.
-                System.out.print("");
                 Toast.makeText(Registration.this, throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
 

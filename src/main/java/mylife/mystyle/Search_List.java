@@ -162,7 +162,6 @@ public class Search_List extends AppCompatActivity implements SwipeRefreshLayout
 
             @Override
             public void onResponseFailure(Throwable throwable, Dialog dialog) {
-                System.out.print("");
                 swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(Search_List.this, throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();

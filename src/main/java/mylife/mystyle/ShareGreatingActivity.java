@@ -108,7 +108,6 @@ public class ShareGreatingActivity extends AppCompatActivity implements SwipeRef
 
             @Override
             public void onResponseFailure(Throwable throwable, Dialog dialog) {
-                System.out.print("");
                 swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(ShareGreatingActivity.this, throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();

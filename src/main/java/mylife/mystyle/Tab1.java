@@ -127,7 +127,6 @@ public class Tab1 extends Fragment implements SwipeRefreshLayout.OnRefreshListen
 
             @Override
             public void onResponseFailure(Throwable throwable, Dialog dialog) {
-                System.out.print("");
                 if(!arraylist.isEmpty() && arraylist.get(arraylist.size() - 1).getType().equals("load")){
                     arraylist.remove(arraylist.size() - 1);
                     videoAdapter.notifyItemRemoved(arraylist.size());
