@@ -127,10 +127,7 @@ public class Search_List extends AppCompatActivity implements SwipeRefreshLayout
                         // never mix with the new ones.
                         arraylist.clear();
 
-                            // The body is parsed a second time to read "data"; it is the same
-                            // object as reader.
-                            JSONObject json=new JSONObject(response.body().toString());
-                            JSONArray array=json.getJSONArray("data");
+                            JSONArray array=reader.getJSONArray("data");
                             for (int i = 0; i < array.length() ; i++) {
                                 JSONObject json_data=array.getJSONObject(i);
                                 // i is the position within this page and "currnt" marks a normal

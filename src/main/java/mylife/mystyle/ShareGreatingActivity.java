@@ -87,8 +87,7 @@ public class ShareGreatingActivity extends AppCompatActivity implements SwipeRef
                     // duplicate the list.
                     if (status.equals("1")) {
 
-                         JSONObject json=new JSONObject(response.body().toString());
-                         JSONArray array=json.getJSONArray("data");
+                         JSONArray array=reader.getJSONArray("data");
                          for (int i = 0; i < array.length() ; i++) {
                             JSONObject json_data=array.getJSONObject(i);
                             arrayList.add(new Greating_pojo(json_data.getString("image"), json_data.getString("category_name"), json_data.getString("category_id")));

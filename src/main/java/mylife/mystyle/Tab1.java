@@ -106,8 +106,7 @@ public class Tab1 extends Fragment implements SwipeRefreshLayout.OnRefreshListen
                             arraylist.clear();
                         }
                         current_page = num;
-                        JSONObject json=new JSONObject(response.body().toString());
-                        JSONArray array=json.getJSONArray("data");
+                        JSONArray array=reader.getJSONArray("data");
 
                         // i restarts at 0 for every page, so the first field repeats across pages.
                         for (int i = 0; i < array.length() ; i++) {
