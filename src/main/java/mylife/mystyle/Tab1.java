@@ -91,11 +91,7 @@ public class Tab1 extends Fragment implements SwipeRefreshLayout.OnRefreshListen
             @Override
             public void onResponseSuccess(Response response, Dialog dialog) throws IOException, JSONException {
 
-                // drop the "load" placeholder added by loadMore
-                if(!arraylist.isEmpty() && arraylist.get(arraylist.size() - 1).getType().equals("load")){
-                    arraylist.remove(arraylist.size() - 1);
-                    videoAdapter.notifyItemRemoved(arraylist.size());
-                }
+                removeLoadRow();
                 if (response.isSuccessful()) {
                     JSONObject reader = new JSONObject(response.body().toString());
                     String msg = reader.getString("msg");
@@ -126,16 +122,20 @@ public class Tab1 extends Fragment implements SwipeRefreshLayout.OnRefreshListen
 
             @Override
             public void onResponseFailure(Throwable throwable, Dialog dialog) {
-                if(!arraylist.isEmpty() && arraylist.get(arraylist.size() - 1).getType().equals("load")){
-                    arraylist.remove(arraylist.size() - 1);
-                    videoAdapter.notifyItemRemoved(arraylist.size());
-                }
+                removeLoadRow();
                 swipeRefreshLayout.setRefreshing(false);
                 Toast.makeText(getActivity(), throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
             }
         });
 
+    }
+    // drop the "load" placeholder added by loadMore
+    private void removeLoadRow() {
+        if(!arraylist.isEmpty() && arraylist.get(arraylist.size() - 1).getType().equals("load")){
+            arraylist.remove(arraylist.size() - 1);
+            videoAdapter.notifyItemRemoved(arraylist.size());
+        }
     }
     private void loadMore(int num) {
         // A "load" row with null fields is appended as the loading indicator; the answer removes it.
